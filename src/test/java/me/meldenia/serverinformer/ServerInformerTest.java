@@ -58,9 +58,9 @@ class ServerInformerTest {
 			"[Steve] §aHello Steve, our store is §ehttps://store.example.com",
 			"[Steve] §aHello Steve, our TeamSpeak server is §ets.example.com",
 			"[Steve] §aHello Steve, our TeamSpeak server is §ets.example.com",
-			"[Alex] §cSorry Alex, you may not use /website.",
-			"[Alex] §cSorry Alex, you may not use /store.",
-			"[Alex] §cSorry Alex, you may not use /teamspeak.",
+			"[Alex] §cSorry Alex, you may not use /website.", "[Alex] /website",
+			"[Alex] §cSorry Alex, you may not use /store.", "[Alex] /store",
+			"[Alex] §cSorry Alex, you may not use /teamspeak.", "[Alex] /ts",
 			"[console] §aHello console, our website is §ehttps://www.example.com",
 			"[console] §aHello console, our store is §ehttps://store.example.com",
 			"[console] §aHello console, our TeamSpeak server is §ets.example.com"), out);
@@ -76,8 +76,9 @@ class ServerInformerTest {
 		Files.writeString(config, "website" + off + "store" + off + "teamspeak" + off);
 		List<String> out = run("target/plugins-off", "Alex: /website", "Alex: /store", "Alex: /teamspeak", "website",
 			"store", "ts");
-		assertEquals(List.of("[Alex] §7Alex, off", "[Alex] §7Alex, off", "[Alex] §7Alex, off",
-			"[console] §7console, off", "[console] §7console, off", "[console] §7console, off"), out);
+		assertEquals(List.of("[Alex] §7Alex, off", "[Alex] /website", "[Alex] §7Alex, off", "[Alex] /store",
+			"[Alex] §7Alex, off", "[Alex] /teamspeak", "[console] §7console, off", "[console] /website",
+			"[console] §7console, off", "[console] /store", "[console] §7console, off", "[console] /ts"), out);
 		assertEquals("website" + off + "store" + off + "teamspeak" + off, Files.readString(config));
 	}
 }

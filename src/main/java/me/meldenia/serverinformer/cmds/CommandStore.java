@@ -49,7 +49,7 @@ public class CommandStore implements CommandExecutor {
 						.replace("%link%", plugin.getConfig().getString("store.link"));
 					store = ChatColor.translateAlternateColorCodes('&', store);
 					player.sendMessage(store);
-					return false;
+					return true;
 				}
 			} else {
 				// Console senders get no permission check and the same messages, with %player% set
@@ -66,7 +66,7 @@ public class CommandStore implements CommandExecutor {
 						.replace("%link%", plugin.getConfig().getString("store.link"));
 					store = ChatColor.translateAlternateColorCodes('&', store);
 					sender.sendMessage(store);
-					return false;
+					return true;
 				}
 			}
 		}

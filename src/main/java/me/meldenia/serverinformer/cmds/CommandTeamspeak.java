@@ -49,7 +49,7 @@ public class CommandTeamspeak implements CommandExecutor {
 					// become colour codes too.
 					teamspeak = ChatColor.translateAlternateColorCodes('&', teamspeak);
 					player.sendMessage(teamspeak);
-					return false;
+					return true;
 				}
 			} else {
 				// Console path: no permission check, and %player% becomes the literal word
@@ -66,7 +66,7 @@ public class CommandTeamspeak implements CommandExecutor {
 						.replace("%link%", plugin.getConfig().getString("teamspeak.link"));
 					teamspeak = ChatColor.translateAlternateColorCodes('&', teamspeak);
 					sender.sendMessage(teamspeak);
-					return false;
+					return true;
 				}
 			}
 		}

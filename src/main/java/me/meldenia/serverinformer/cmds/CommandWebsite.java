@@ -49,7 +49,7 @@ public class CommandWebsite implements CommandExecutor {
 					// converted too.
 					website = ChatColor.translateAlternateColorCodes('&', website);
 					player.sendMessage(website);
-					return false;
+					return true;
 				}
 			} else {
 				// Console gets the same replies without a permission check, with %player% set to
@@ -66,7 +66,7 @@ public class CommandWebsite implements CommandExecutor {
 						.replace("%link%", plugin.getConfig().getString("website.link"));
 					website = ChatColor.translateAlternateColorCodes('&', website);
 					sender.sendMessage(website);
-					return false;
+					return true;
 				}
 			}
 		}

@@ -12,8 +12,15 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	/** Hands a typed command, by the label typed and the words after it, to the executor. */
+	/**
+	 * Hands a typed command, by the label typed and the words after it, to the executor; when it returns
+	 * false, the sender is shown the command's usage, which is /label as plugin.yml sets none.
+	 */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean handled = executor != null && executor.onCommand(sender, this, label, args);
+		if (!handled) {
+			sender.sendMessage("/" + label);
+		}
+		return handled;
 	}
 }
