@@ -28,7 +28,7 @@ public class CommandStore implements CommandExecutor {
 				// players without si.player.store get the notenabled text.
 				if (!plugin.getConfig().getBoolean("store.enabled")) {
 					String notenabled = plugin.getConfig().getString("store.messages.notenabled");
-					notenabled = notenabled.replace("%player%", player.getDisplayName().toString());
+					notenabled = notenabled.replace("%player%", player.getDisplayName());
 					// Colour codes are translated after placeholders are filled, so an & in a
 					// display name also becomes a formatting code.
 					notenabled = ChatColor.translateAlternateColorCodes('&', notenabled);

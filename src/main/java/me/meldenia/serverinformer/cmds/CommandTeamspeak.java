@@ -28,7 +28,7 @@ public class CommandTeamspeak implements CommandExecutor {
 				// reaches everyone.
 				if (!plugin.getConfig().getBoolean("teamspeak.enabled")) {
 					String notenabled = plugin.getConfig().getString("teamspeak.messages.notenabled");
-					notenabled = notenabled.replace("%player%", player.getDisplayName().toString());
+					notenabled = notenabled.replace("%player%", player.getDisplayName());
 					notenabled = ChatColor.translateAlternateColorCodes('&', notenabled);
 					player.sendMessage(notenabled);
 					return false;

@@ -28,7 +28,7 @@ public class CommandWebsite implements CommandExecutor {
 				// si.player.website still sees notenabled, not nopermission.
 				if (!plugin.getConfig().getBoolean("website.enabled")) {
 					String notenabled = plugin.getConfig().getString("website.messages.notenabled");
-					notenabled = notenabled.replace("%player%", player.getDisplayName().toString());
+					notenabled = notenabled.replace("%player%", player.getDisplayName());
 					notenabled = ChatColor.translateAlternateColorCodes('&', notenabled);
 					player.sendMessage(notenabled);
 					return false;
